@@ -63,7 +63,7 @@ public class MapServiceStub implements IMogoMapService, IMogoPoiSearch, IMogoLoc
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IMogoPoiSearchListener poiSearchListener;
-    private MogoLocation lastFix;
+    public MogoLocation lastFix;
     private long interval;
     private final Runnable tick = new Runnable() {
         @Override

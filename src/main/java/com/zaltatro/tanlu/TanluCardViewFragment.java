@@ -63,6 +63,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
     private TanluInfoWindowAdapter mDemoInfoWindowAdapter;
 
     private MogoLocation mLocation;
+    private IMogoLocationListener mLocationListener;
 
     /**
      * Stays -1 until initViews reads the "position" argument. It is only used in logging.
@@ -177,6 +178,8 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
         findViewById(R.id.demo_module_id_current).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // No fix yet: nothing to center on.
+                if (mLocation == null) return;
                 TanluServiceHandler.getMapUIController().moveToCenter(new MogoLatLng(mLocation.getLatitude(), mLocation.getLongitude()));
             }
         });
@@ -249,7 +252,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
         });
 
         // Keeps mLocation current for the center-on-location button.
-        TanluServiceHandler.getLocationClient().addLocationListener(new IMogoLocationListener() {
+        TanluServiceHandler.getLocationClient().addLocationListener(mLocationListener = new IMogoLocationListener() {
 
             @Override
             public void onLocationChanged(MogoLocation location) {
@@ -378,6 +381,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
         // Mirrors the observer added in onActivityCreated.
         getViewLifecycleOwner().getLifecycle().removeObserver(mPresenter);
         TanluServiceHandler.getLocationClient().removeLocationListener(this);
+        TanluServiceHandler.getLocationClient().removeLocationListener(mLocationListener);
         if (mLastClickedMarker != null) {
             mLastClickedMarker.destroy();
             mLastClickedMarker = null;

@@ -95,11 +95,17 @@ public class TanluCardTest {
         assertSame(card, host.provider.getLocationListener());
         host.provider.getCardLifecycle().onDisable();
         assertTrue(logged("卡片2有效") && logged("卡片2无效"));
+        map.lastFix = null;
+        int listeners = map.locationListeners.size();
+        activity.getSupportFragmentManager().beginTransaction().detach(card).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(card).commitNow();
+        assertEquals(listeners - 1, map.locationListeners.size());
+        click(R.id.demo_module_id_current); // no fix yet
         LifecycleRegistry viewLifecycle = (LifecycleRegistry) card.getViewLifecycleOwner().getLifecycle();
         int observers = viewLifecycle.getObserverCount();
         activity.getSupportFragmentManager().beginTransaction().remove(card).commitNow();
         assertEquals(observers - 1, viewLifecycle.getObserverCount());
-        assertFalse(map.locationListeners.contains(card));
+        assertEquals(listeners - 2, map.locationListeners.size());
     }
 
     @Test
