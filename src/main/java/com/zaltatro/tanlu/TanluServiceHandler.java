@@ -27,7 +27,6 @@ public class TanluServiceHandler {
 
     public static void init(Context context) {
         mMapService = (IMogoMapService) ARouter.getInstance().build("/mapservices/api").navigation(context);
-        mMapService = (IMogoMapService) ARouter.getInstance().build("/mapservices/api").navigation(context);
         // The image loader is resolved under its own route, separately from the map service.
         mImageloader = (IMogoImageloader) ARouter.getInstance().build("/imageloader/api").navigation(context);
         // All the following services come from mMapService, so init throws NullPointerException if
