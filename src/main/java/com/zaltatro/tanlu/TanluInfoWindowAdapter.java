@@ -46,7 +46,7 @@ public class TanluInfoWindowAdapter implements IMogoInfoWindowAdapter {
         // time, refresh and navigate layout.
         if (marker.getObject() instanceof MogoPoiItem) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.tanlu_module_poi_info_window, null);
-            renderPoiVew(view, marker, (MogoPoiItem) marker.getObject());
+            renderPoiView(view, marker, (MogoPoiItem) marker.getObject());
             return view;
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.tanlu_module_info_window, null);
@@ -88,7 +88,7 @@ public class TanluInfoWindowAdapter implements IMogoInfoWindowAdapter {
         });
     }
 
-    private void renderPoiVew(View view, final IMogoMarker marker, final MogoPoiItem poiItem) {
+    private void renderPoiView(View view, final IMogoMarker marker, final MogoPoiItem poiItem) {
         TextView textView = view.findViewById(R.id.demo_module_id_iw_poi_title);
         textView.setText(poiItem.getTitle());
 
