@@ -60,7 +60,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
     private Button mAddMarker;
     private Button mAddMarkers;
 
-    private TanluInfoWindowAdapter mDemoInfoWindowAdapter;
+    private TanluInfoWindowAdapter mInfoWindowAdapter;
 
     private MogoLocation mLocation;
     private IMogoLocationListener mLocationListener;
@@ -97,7 +97,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
                 TanluServiceHandler.getLocationClient().start(4 * 1000L);
             }
         });
-        mDemoInfoWindowAdapter = new TanluInfoWindowAdapter(getContext(), TanluServiceHandler.getNavi(), TanluServiceHandler.getImageloader());
+        mInfoWindowAdapter = new TanluInfoWindowAdapter(getContext(), TanluServiceHandler.getNavi(), TanluServiceHandler.getImageloader());
 
         mMarkerIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_search_poi_location);
         mClickedMarkerIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_search_choice_point);
@@ -114,7 +114,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
                         .latitude(39.974525).owner(TanluConstants.TAG)
                         .longitude(116.417330);
                 IMogoMarker marker = TanluServiceHandler.getMarkerManager().addMarker(TanluConstants.TAG, mogoMarkerOptions);
-                marker.setInfoWindowAdapter(mDemoInfoWindowAdapter);
+                marker.setInfoWindowAdapter(mInfoWindowAdapter);
                 marker.setOnMarkerClickListener(TanluCardViewFragment.this);
             }
         });
@@ -137,7 +137,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
                     } else {
                         // The bubble view's image loads asynchronously. TanluInfoWindowAdapter
                         // re-applies this view as the icon once the image arrives.
-                        mogoMarkerOptions.icon(mDemoInfoWindowAdapter.getMarkerView(mogoMarkerOptions));
+                        mogoMarkerOptions.icon(mInfoWindowAdapter.getMarkerView(mogoMarkerOptions));
                     }
                     list.add(mogoMarkerOptions);
                 }
@@ -147,7 +147,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
                 // Listeners can only be attached after adding, because they go on the marker
                 // objects the manager returns.
                 for (IMogoMarker iMogoMarker : iMogoMarkers) {
-                    iMogoMarker.setInfoWindowAdapter(mDemoInfoWindowAdapter);
+                    iMogoMarker.setInfoWindowAdapter(mInfoWindowAdapter);
                     iMogoMarker.setOnMarkerClickListener(TanluCardViewFragment.this);
                 }
             }
@@ -334,7 +334,7 @@ public class TanluCardViewFragment extends MvpFragment<IView, Presenter<IView>>
                 .icon(mMarkerIcon));
         //设置标识Object
         if (mPoiMarker != null) {
-            mPoiMarker.setInfoWindowAdapter(mDemoInfoWindowAdapter);
+            mPoiMarker.setInfoWindowAdapter(mInfoWindowAdapter);
             // Attaching a MogoPoiItem makes TanluInfoWindowAdapter render the POI layout instead
             // of the default one.
             mPoiMarker.setObject(mogoPoiItem);

@@ -27,7 +27,7 @@ import java.util.Date;
  */
 public class TanluInfoWindowAdapter implements IMogoInfoWindowAdapter {
 
-    private static final String TAG = "DemoInfoWindowAdapter";
+    private static final String TAG = "TanluInfoWindowAdapter";
 
     private Context mContext;
 
